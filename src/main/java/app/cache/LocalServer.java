@@ -20,7 +20,6 @@ public class LocalServer {
             this.serverSocket = new ServerSocket(0, 8, inetAddress);
             this.serverSocket.getLocalPort();
             ProxyCacheUtils.getConfig();
-            throw null;
         } catch (Exception ex) {
             close();
             Logger.w("TS/cache/LocalServer", "Cannot create serverSocket, exception=" + ex);
