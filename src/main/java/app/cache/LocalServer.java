@@ -30,11 +30,9 @@ public class LocalServer {
         final ServerSocket serverSocket = this.serverSocket;
         if (serverSocket != null) {
             try {
-                try {
-                    serverSocket.close();
-                } catch (Exception ex) {
-                    Logger.w("TS/cache/LocalServer", "ServerSocket close failed, exception=" + ex);
-                }
+                serverSocket.close();
+            } catch (Exception ex) {
+                Logger.w("TS/cache/LocalServer", "ServerSocket close failed, exception=" + ex);
             } finally {
                 // The executor is shut down only when a socket exists, and even if closing it
                 // failed.
